@@ -1,0 +1,7 @@
+package com.laragames.myworld;
+
+/** The data of one round. */
+public class GameData {
+    /** The pause gift is taken. */
+    public boolean getPauseGift;
+}

@@ -1,0 +1,6 @@
+package com.laragames.myworld;
+
+/** The player's data. */
+public class PlayerInfo {
+    public int x_gem;
+}
