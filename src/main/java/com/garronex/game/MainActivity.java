@@ -109,6 +109,7 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
 
     @Override
     public void rate() {
+        mHandler.sendEmptyMessage(RATE);
     }
 
     @Override
