@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -181,7 +182,8 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
      */
     public void initAd() {
         xiaomiAds.initAd();
-        xiaomiAds.setVideoCallback(() -> {
+        // The SDK may deliver the reward on any thread, so it is handed to the game's render thread.
+        xiaomiAds.setVideoCallback(() -> Gdx.app.postRunnable(() -> {
             switch (type) {
                 case 1:
                     //菜单界面领取钻石
@@ -226,7 +228,7 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
                     runOnUiThread(() -> Toast.makeText(MainActivity.this, "获得道具!", Toast.LENGTH_SHORT).show());
                     break;
             }
-        });
+        }));
         hideBanner();
     }
 

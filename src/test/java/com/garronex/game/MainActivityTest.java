@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.laragames.myworld.GameScreen;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,15 +88,22 @@ public class MainActivityTest {
         GameScreen screen = (GameScreen) MyGame.mGame.getScreen();
         Group top = screen.getTopGroup();
         int gems = MyGame.info.x_gem;
-        assertTrue(activity.playVideoAd(screen, 1, null));
+        reward(screen, 1, null);
         assertEquals(gems + 50, MyGame.info.x_gem);
         assertNotNull(top.findActor("+50"));
 
-        Actor dialog = new Actor();
+        AtomicReference<Thread> removedOn = new AtomicReference<>();
+        Actor dialog = new Actor() {
+            @Override
+            public boolean remove() {
+                removedOn.set(Thread.currentThread());
+                return super.remove();
+            }
+        };
         top.addActor(dialog);
         screen.failed = true;
-        activity.playVideoAd(screen, 2, dialog);
-        idle();
+        // The reward reaches the game on its render thread.
+        assertSame(reward(screen, 2, dialog), removedOn.get());
         assertEquals(1, screen.mHero.currentHp);
         assertFalse(screen.failed);
         assertNull(dialog.getParent());
@@ -102,20 +111,17 @@ public class MainActivityTest {
         assertEquals("复活成功!", ShadowToast.getTextOfLatestToast());
 
         top.addActor(dialog);
-        activity.playVideoAd(screen, 3, dialog);
-        idle();
+        reward(screen, 3, dialog);
         assertTrue(screen.getGift);
         assertNull(dialog.getParent());
         screen.getGift = false;
         ShadowToast.reset();
-        activity.playVideoAd(screen, 3, null);
-        idle();
+        reward(screen, 3, null);
         assertTrue(screen.getGift);
         assertEquals("获得礼包!", ShadowToast.getTextOfLatestToast());
 
         top.addActor(dialog);
-        activity.playVideoAd(screen, 4, dialog);
-        idle();
+        reward(screen, 4, dialog);
         assertEquals(screen.mHero.fullHp, screen.mHero.currentHp);
         assertTrue(screen.mGameData.getPauseGift);
         assertNull(dialog.getParent());
@@ -154,6 +160,15 @@ public class MainActivityTest {
     public void pauseAndResumeReachTheAds() {
         controller.pause().resume();
         assertEquals(List.of("onPause", "onResume"), adLog());
+    }
+
+    private Thread reward(GameScreen screen, int state, Actor dialog) throws InterruptedException {
+        assertTrue(activity.playVideoAd(screen, state, dialog));
+        AtomicReference<Thread> renderThread = new AtomicReference<>();
+        Gdx.app.postRunnable(() -> renderThread.set(Thread.currentThread()));
+        waitFor(() -> renderThread.get() != null);
+        idle();
+        return renderThread.get();
     }
 
     private static List<String> adLog() {
