@@ -69,8 +69,8 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
         super.onCreate(savedInstanceState);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        getWindow().setFlags(1024, 1024);
-        getWindow().clearFlags(2048);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         // This local root shadows the field. The field is the ad container that the SHOW_AD and
         // HIDE_AD messages toggle.
         RelativeLayout layout = new RelativeLayout(this);
